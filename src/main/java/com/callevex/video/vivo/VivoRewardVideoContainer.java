@@ -8,7 +8,7 @@ import android.os.Build;
 import com.callevex.entry.AdIdModel;
 import com.callevex.sdk.MySDK;
 import com.callevex.util.PChannel;
-import com.callevex.video.common.LogUtils;
+import com.ly.common.utils.LogUtils;
 import com.callevex.video.common.VideoADListener;
 import com.callevex.video.common.VideoContainerImpl;
 import com.vivo.ad.video.ActivityBridge;
