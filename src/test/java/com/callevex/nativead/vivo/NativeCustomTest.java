@@ -15,6 +15,7 @@ import com.ly.common.view.CloseImageView;
 import com.vivo.ad.nativead.NativeResponse;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 public class NativeCustomTest extends AdTest {
 
@@ -46,9 +47,23 @@ public class NativeCustomTest extends AdTest {
 
     @Test
     public void theIconStandsInForAPictureThatIsNoImage() throws InterruptedException {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         serveNative("/junk", 2, 0);
         ImageView picture = (ImageView) loadCard().getChildAt(1);
         assertEquals(ImageView.ScaleType.CENTER_INSIDE, picture.getScaleType());
         assertTrue(picture.getDrawable().getIntrinsicHeight() > 0);
+    }
+
+    @Test
+    public void aCardDestroyedBeforeItsPictureArrivesNeverShows() throws InterruptedException {
+        serveNative("/interbg.png", 2, 0);
+        VivoNativeCustomContainer card = new VivoNativeCustomContainer("card");
+        card.loadNativeAD(activity, 0.1f, 0.8f, loadListener);
+        idle();
+        card.destroy();
+        Thread.sleep(300);
+        idle();
+        assertTrue(heard.isEmpty());
+        assertNull(find(decor(), TextView.class, "Ad title"));
     }
 }
