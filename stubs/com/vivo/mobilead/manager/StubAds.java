@@ -22,6 +22,8 @@ public final class StubAds {
     public static boolean splash;
     public static boolean video;
     public static final List<NativeResponse> natives = new ArrayList<>();
+    /** With natives empty, a native request is answered with an empty list instead of no ad. */
+    public static boolean emptyNatives;
     /** The code of every "no ad" answer. */
     public static String errorCode = "1005";
 
@@ -30,7 +32,7 @@ public final class StubAds {
 
     public static void reset() {
         banner = null;
-        interstitial = splash = video = false;
+        interstitial = splash = video = emptyNatives = false;
         natives.clear();
         errorCode = "1005";
     }

@@ -19,7 +19,7 @@ public class VivoNativeAd {
 
     public void loadAd() {
         StubAds.post(() -> {
-            if (StubAds.natives.isEmpty()) {
+            if (StubAds.natives.isEmpty() && !StubAds.emptyNatives) {
                 listener.onNoAD(new AdError(StubAds.errorCode, "no native ad"));
             } else {
                 listener.onADLoaded(new ArrayList<>(StubAds.natives));

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the vivo ad SDK's splash view (see com.vivo.mobilead.manager.StubAds): it shows the
- * app title; a tap on it is the ad's click, its skip label or 5 seconds dismiss it. It answers once.
+ * app title; a tap on it is the ad's click, then its dismissal; its skip label or 5 seconds dismiss it.
+ * It answers once.
  */
 package com.vivo.mobilead.splash;
 
@@ -39,8 +40,7 @@ public class d extends FrameLayout {
         if (l == null) return;
         if (clicked) {
             l.onADClicked();
-        } else {
-            l.onADDismissed();
         }
+        l.onADDismissed();
     }
 }

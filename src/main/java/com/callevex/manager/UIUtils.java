@@ -52,7 +52,7 @@ public static final long serialVersionUID = -181268562251535473L;
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api 
         	View v = context.getWindow().getDecorView();
         	if (Build.VERSION.SDK_INT >= 11) {
-        		v.setSystemUiVisibility(View.GONE);
+        		v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         	}
         } else if (Build.VERSION.SDK_INT >= 19) {
         	//for new api versions.

@@ -283,8 +283,6 @@ public class VivoSdkVideo implements ISdk {
 
     @Override
     public void showSpot(final ViewGroup viewGroup) {
-        // This also resets the 3-second window that loadSpot checks.
-        times = System.currentTimeMillis();
         log("show spot isReady:" + isReady);
         if (videoAdResponse == null || !isReady) {
             loadSpot();
@@ -294,6 +292,8 @@ public class VivoSdkVideo implements ISdk {
             RecordAd.record(mAct, RecordAd.Type.SpotVideo, RecordAd.Action.show);
             videoAdResponse.playVideoAD(mAct);
         }
+        // This also resets the 3-second window that loadSpot checks, after loadSpot has read it.
+        times = System.currentTimeMillis();
     }
 
 

@@ -44,9 +44,16 @@ public class VideoSpotTest extends AdTest {
     }
 
     @Test
+    public void showSpotAloneLoadsTheVideoAndPlaysIt() {
+        sdk.showSpot(container);
+        idle();
+        assertEquals(1, count(Type.SpotVideo, Action.req));
+        assertEquals(1, count(Type.SpotVideo, Action.show));
+    }
+
+    @Test
     public void aFailedVideoIsCountedAndNotPlayed() {
         StubAds.video = false;
-        sdk.loadSpot();
         sdk.showSpot(container);
         idle();
         assertEquals(1, count(Type.SpotVideo, Action.fail));

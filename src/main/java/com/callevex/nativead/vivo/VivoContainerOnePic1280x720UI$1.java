@@ -42,6 +42,7 @@ public class VivoContainerOnePic1280x720UI$1 extends BitmapCacheCallbackImpl {
     @Override
     public void onSuccess(Bitmap bitmap_iv) {
         if (bitmap_iv == null) {
+            onFail("no image");
             return;
         }
         FrameLayout.LayoutParams lp_iv = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

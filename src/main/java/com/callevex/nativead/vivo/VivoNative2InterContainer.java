@@ -114,9 +114,12 @@ public class VivoNative2InterContainer extends ContainerADAbs {
             vivoNativeAd = new VivoNativeAd(activity, builder.build(), new NativeAdListener() {
                 @Override
                 public void onADLoaded(List<NativeResponse> nativeResponses) {
-                    // An empty list returns silently. Neither the listener nor RecordAd hears
-                    // about it.
-                    if (nativeResponses.size() == 0) return;
+                    // An empty list is reported as a failure, like no ad.
+                    if (nativeResponses.size() == 0) {
+                        RecordAd.record(activity, RecordAd.Type.SpotNat, RecordAd.Action.fail);
+                        adLoadListener.onADLoadFail("Vivo原生广告加载失败");
+                        return;
+                    }
                     RecordAd.record(activity, RecordAd.Type.SpotNat, RecordAd.Action.ready);
                     nativeResponse = nativeResponses.get(0);
                     // Prefer the first response of ad type 2, otherwise keep the first one

@@ -72,7 +72,7 @@ public class VivoNativeCustomContainer extends ContainerNativeCustomImpl {
             @Override
             public void onADLoaded(List<NativeResponse> nativeResponses) {
                 int adPatternType;
-                // An empty response list shows nothing and never calls adLoadListener.
+                // An empty response list shows nothing and is reported as a failure.
                 if (nativeResponses.size() != 0) {
                     nativeResponse = nativeResponses.get(0);
                     // Prefer the first response of ad type 2, otherwise keep the first one
@@ -114,18 +114,20 @@ public class VivoNativeCustomContainer extends ContainerNativeCustomImpl {
 
                             @Override
                             public void onViewInitFailed(String error) {
-                                // A failed view setup is only logged; adLoadListener is not told.
                                 LogUtils.log("原生广告加载失败", error);
+                                if (adLoadListener != null) adLoadListener.onADLoadFail(error);
                             }
                         });
                     }
+                } else if (adLoadListener != null) {
+                    adLoadListener.onADLoadFail("原生广告加载失败");
                 }
             }
 
             @Override
             public void onNoAD(AdError error) {
-                // A no-ad result is only logged; adLoadListener is not told.
                 LogUtils.log("原生广告加载失败", error.getErrorCode() + error.getErrorMsg());
+                if (adLoadListener != null) adLoadListener.onADLoadFail(error.getErrorCode() + error.getErrorMsg());
             }
         });
         vivoNativeAd.loadAd();

@@ -75,9 +75,9 @@ public class VivoNativeCustomOnePic1280x720Container extends ContainerNativeCust
             @Override
             public void onADLoaded(List<NativeResponse> list) {
                 int size = list.size();
-                // An empty list returns with no callback and no fallback, so adLoadListener is
-                // never notified.
+                // An empty list takes the same fallback as no ad.
                 if (size == 0) {
+                    loadLy1280x720(PChannel.TAG_VIVO, activity, tag, initWidth, adLoadListener);
                     return;
                 }
                 // The first ad is the default when no ad of type 2 is present.

@@ -142,6 +142,8 @@ public class VivoPretendVideoContainer extends VideoContainerImpl {
 			public void onADClicked() {
 				destroy();
 				if (videoADListener != null) videoADListener.onReward();
+				// The dismissal that follows a click grants nothing more.
+				videoADListener = null;
 			}
 
 			@Override

@@ -80,6 +80,7 @@ public class VivoRewardVideoContainer extends VideoContainerImpl {
             @Override
             public void onAdFailed(String s) {
                 LogUtils.log("onAdFailed", s);
+                videoADListener.onNoReward();
 
             }
 

@@ -15,6 +15,7 @@ import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.manager.StubAds;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 public class OnePicTest extends AdTest {
 
@@ -45,14 +46,26 @@ public class OnePicTest extends AdTest {
     }
 
     @Test
-    public void theIconStandsInForAPictureThatFails() throws InterruptedException {
+    public void theIconStandsInForAPictureThatFailsOrIsNoImage() throws InterruptedException {
         serveNative("/missing.png", 2, 0);
         FrameLayout view = load();
         assertEquals(ImageView.ScaleType.CENTER_INSIDE, ((ImageView) view.getChildAt(0)).getScaleType());
+
+        decor().removeView(view);
+        heard.clear();
+        StubAds.natives.clear();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        serveNative("/junk", 2, 0);
+        assertEquals(ImageView.ScaleType.CENTER_INSIDE, ((ImageView) load().getChildAt(0)).getScaleType());
     }
 
     @Test
     public void noAdOrNoIconEndsInTheFailureReport() throws InterruptedException {
+        load();
+        assertEquals("[vivo: no 1280x720 ad]", heard.toString());
+
+        heard.clear();
+        StubAds.emptyNatives = true;
         load();
         assertEquals("[vivo: no 1280x720 ad]", heard.toString());
 

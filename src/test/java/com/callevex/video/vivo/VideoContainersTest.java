@@ -80,14 +80,15 @@ public class VideoContainersTest extends AdTest {
     }
 
     @Test
-    public void aSplashLeftSoonerOrNoSplashIsNotRewarded() {
+    public void aSplashLeftSoonerOrNoAdIsNotRewarded() {
         presentSplash();
         splash().getChildAt(1).performClick();
         assertNull(splash());
 
         StubAds.splash = false;
         new VivoPretendVideoContainer().loadVideoAD(activity, listener);
+        new VivoRewardVideoContainer().loadVideoAD(activity, listener);
         idle();
-        assertEquals("[noReward, noReward]", heard.toString());
+        assertEquals("[noReward, noReward, noReward]", heard.toString());
     }
 }
