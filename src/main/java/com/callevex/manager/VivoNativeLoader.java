@@ -5,7 +5,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.callevex.nativead.common.container.UIListener;
 import com.callevex.nativead.vivo.VivoUIBean;
+import com.callevex.sdk.Configure;
 import com.callevex.sdk.MySDK;
 import com.callevex.util.PChannel;
 import com.vivo.ad.model.AdError;
@@ -18,8 +20,7 @@ import java.util.List;
 
 /**
  * Loads a vivo native ad and shows it full size through a FullScreenUI. NativeCall hears 0 when no
- * ad comes or its view fails, 1 when it shows and 2 on a click. It holds no anonymous class: its
- * UI listener is VivoNativeLoader$1.
+ * ad comes or its view fails, 1 when it shows and 2 on a click.
  */
 public class VivoNativeLoader extends RelativeLayout implements NativeAdListener {
 
@@ -41,18 +42,6 @@ public class VivoNativeLoader extends RelativeLayout implements NativeAdListener
 
     public static void log(String msg) {
         Log.d("VivoNativeLoader", msg);
-    }
-
-    static Activity access$000(VivoNativeLoader loader) {
-        return loader.activity;
-    }
-
-    static NativeCall access$100(VivoNativeLoader loader) {
-        return loader.nativeCall;
-    }
-
-    static NativeResponse access$200(VivoNativeLoader loader) {
-        return loader.nativeResponse;
     }
 
     private void call(int state) {
@@ -77,8 +66,60 @@ public class VivoNativeLoader extends RelativeLayout implements NativeAdListener
                 nativeResponse.getImgUrl(), nativeResponse.getAdLogo(), nativeResponse.getDesc());
         uiBean.setType(nativeResponse.getAdType());
         uiBean.setAppStatus(nativeResponse.getAPPStatus());
-        FullScreenUI ui = new FullScreenUI(activity, this);
-        ui.initView(uiBean, new VivoNativeLoader$1(this, ui));
+        final FullScreenUI fullScreenUI = new FullScreenUI(activity, this);
+        fullScreenUI.initView(uiBean, new UIListener() {
+
+            @Override
+            public void onClosed() {
+                /**
+                 * remove the fullScreen view
+                 */
+                removeAllViews();
+            }
+
+            @Override
+            public void onClicked(View tagView) {
+                log("tagView:" + tagView.getTag() + "  fc:"
+                        + Configure.isOpen(activity, "fullclick"));
+
+                // Without "fullclick", only taps on views tagged "contentView" or "openView" are
+                // passed on, with callback(2) before onClicked. With it, every tap is passed on, and
+                // onClicked comes first.
+                if (!Configure.isOpen(activity, "fullclick")) {
+                    if ("contentView".equals(tagView.getTag()) || "openView".equals(tagView.getTag())) {
+                        if (null != nativeCall) {
+                            nativeCall.callback(2);
+                        }
+                        nativeResponse.onClicked(tagView);
+                    }
+                }
+                else {
+                    /**
+                     * full click both listener
+                     */
+                    nativeResponse.onClicked(tagView);
+                    if (null != nativeCall) {
+                        nativeCall.callback(2);
+                    }
+                }
+            }
+
+            @Override
+            public void onViewInitSuccess() {
+                // The root view is attached, filling the loader, before exposure is reported.
+                addView(fullScreenUI.getRootView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+                nativeResponse.onExposured(fullScreenUI.getRootView());
+            }
+
+            @Override
+            public void onViewInitFailed(String msg) {
+                log("onViewInitFailed msg:" + msg);
+
+                if (null != nativeCall) {
+                    nativeCall.callback(0);
+                }
+            }
+        });
     }
 
     @Override
@@ -87,7 +128,7 @@ public class VivoNativeLoader extends RelativeLayout implements NativeAdListener
         call(0);
     }
 
-    /** VivoNativeLoader$1 adds the UI's view once it is built: the ad shows. */
+    /** The UI listener adds the UI's view once it is built: the ad shows. */
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);

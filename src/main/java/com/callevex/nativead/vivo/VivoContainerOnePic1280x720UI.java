@@ -1,8 +1,10 @@
 package com.callevex.nativead.vivo;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,15 +15,13 @@ import com.ly.common.view.CloseImageView;
 import com.ly.http.HttpUtils;
 import com.callevex.nativead.common.container.ContainerUI;
 import com.callevex.nativead.common.container.UIListener;
+import com.callevex.nativead.common.net.BitmapCacheCallbackImpl;
 
 /**
  * VIVO原生UI 1280x720 单图UI
  */
 public class VivoContainerOnePic1280x720UI extends ContainerUI<VivoUIBean> {
 
-    /**
-     * Translucent black backdrop behind the ad. Alpha 0x66 is 102 of 255, about 40% opacity.
-     */
     public static final long serialVersionUID = 2701057697344282525L;
 
     /**
@@ -31,6 +31,7 @@ public class VivoContainerOnePic1280x720UI extends ContainerUI<VivoUIBean> {
     public VivoContainerOnePic1280x720UI(Activity activity, Object tag) {
         super(activity, tag);
         rootView = new FrameLayout(activity);
+        // Translucent black backdrop behind the ad. Alpha 0x66 is 102 of 255, about 40% opacity.
         rootView.setBackgroundColor(0x66000000);
     }
 
@@ -44,20 +45,62 @@ public class VivoContainerOnePic1280x720UI extends ContainerUI<VivoUIBean> {
 
         // The view is built asynchronously. Nothing is added to the root until an image callback
         // succeeds, so onViewInitSuccess comes only after an image is shown.
-        HttpUtils.getInstance().get(uiBean.getImgUrl()).tag(tag).enqueue(new VivoContainerOnePic1280x720UI$1(this, activity, uiBean.getImgUrl(), 800, 800, iv_content, uiBean, uiListener));
-    }
+        HttpUtils.getInstance().get(uiBean.getImgUrl()).tag(tag).enqueue(new BitmapCacheCallbackImpl(activity, uiBean.getImgUrl(), 800, 800) {
 
-    // 供同包回调类访问父类的受保护成员
-    ViewGroup getRootViewGroup() {
-        return rootView;
-    }
+            @Override
+            public void onLoding(long progress, long total) {
 
-    Activity getHostActivity() {
-        return activity;
-    }
+            }
 
-    Object getRequestTag() {
-        return tag;
+            @Override
+            public void onSuccess(Bitmap bitmap_iv) {
+                if (bitmap_iv == null) {
+                    onFail("no image");
+                    return;
+                }
+                FrameLayout.LayoutParams lp_iv = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                iv_content.setImageBitmap(bitmap_iv);
+                // CENTER_CROP fills the whole root view and crops any overflow.
+                iv_content.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                iv_content.setLayoutParams(lp_iv);
+                rootView.addView(iv_content);
+                addView(uiBean, uiListener);
+            }
+
+            @Override
+            public void onFail(String errorMsg) {
+                // 大图加载失败时改用图标
+                HttpUtils.getInstance().get(uiBean.getIconUrl()).tag(tag).enqueue(new BitmapCacheCallbackImpl(activity, uiBean.getIconUrl(), 500, 500) {
+
+                    @Override
+                    public void onLoding(long progress, long total) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(Bitmap bitmap_icon) {
+                        if (bitmap_icon == null) {
+                            uiListener.onViewInitFailed("Vivo原生单图广告加载失败");
+                        } else {
+                            FrameLayout.LayoutParams lp_iv = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                            iv_content.setImageBitmap(bitmap_icon);
+                            // CENTER_INSIDE shows the whole icon without cropping, scaling it down
+                            // if needed.
+                            iv_content.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                            iv_content.setLayoutParams(lp_iv);
+                            rootView.addView(iv_content);
+                            addView(uiBean, uiListener);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(String errorMsg_icon) {
+                        // The request's error text is appended to the fixed failure message.
+                        uiListener.onViewInitFailed("Vivo原生单图广告加载失败" + errorMsg_icon);
+                    }
+                });
+            }
+        });
     }
 
     /**
@@ -74,7 +117,12 @@ public class VivoContainerOnePic1280x720UI extends ContainerUI<VivoUIBean> {
         FrameLayout.LayoutParams lp_close = new FrameLayout.LayoutParams(ScreenUtils.dp2px(activity, 20), ScreenUtils.dp2px(activity, 20));
         lp_close.gravity = Gravity.RIGHT | Gravity.TOP;
         closeImageView.setLayoutParams(lp_close);
-        closeImageView.setOnClickListener(new VivoContainerOnePic1280x720UI$2(this, uiListener));
+        closeImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                uiListener.onClosed();
+            }
+        });
         rootView.addView(closeImageView);
 
 
@@ -105,7 +153,16 @@ public class VivoContainerOnePic1280x720UI extends ContainerUI<VivoUIBean> {
 
         // A child with its own click listener handles its own taps, so taps on the close button
         // report a close, not an ad click.
-        rootView.setOnClickListener(new VivoContainerOnePic1280x720UI$3(this, uiListener));
+        rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener may be null. In that case the click is dropped, and v is the root
+                // view.
+                if (uiListener != null) {
+                    uiListener.onClicked(v);
+                }
+            }
+        });
 
         if (uiListener != null) {
             uiListener.onViewInitSuccess();
