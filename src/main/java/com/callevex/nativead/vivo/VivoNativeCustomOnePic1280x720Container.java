@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 
-import com.android.tools.ir.runtime.IncrementalChange;
 import com.ly.common.utils.LogUtils;
 import com.callevex.nativead.common.container.ADLoadListener;
 import com.callevex.nativead.common.container.ContainerNativeCustomScaleFixedImpl;
