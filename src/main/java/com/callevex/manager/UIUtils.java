@@ -16,8 +16,6 @@ import android.widget.RelativeLayout;
 
 public class UIUtils {
 
-public static final long serialVersionUID = -181268562251535473L;
-
 	/**
 	 * Screen size is read once, on the first adaptation call, and kept for every later call.
 	 */

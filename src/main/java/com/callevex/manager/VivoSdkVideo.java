@@ -29,8 +29,6 @@ import com.vivo.mobilead.video.VivoVideoAd;
 
 public class VivoSdkVideo implements ISdk {
 
-    public static final long serialVersionUID = -405578222038395377l;
-
     private static VivoSdkVideo vivo;
 
     /**

@@ -22,8 +22,6 @@ import com.callevex.nativead.common.net.BitmapCacheCallbackImpl;
  */
 public class VivoContainerOnePic1280x720UI extends ContainerUI<VivoUIBean> {
 
-    public static final long serialVersionUID = 2701057697344282525L;
-
     /**
      * The tag passed here is attached to every image request, so both the main image and the icon
      * fallback can be matched by it.

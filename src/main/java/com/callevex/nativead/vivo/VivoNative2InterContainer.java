@@ -176,6 +176,5 @@ public class VivoNative2InterContainer extends ContainerADAbs {
     }
 
     private VivoNativeAd vivoNativeAd;
-    public static final long serialVersionUID = 8819074645122085485L;
 
 }

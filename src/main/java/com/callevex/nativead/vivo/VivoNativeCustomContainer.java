@@ -22,7 +22,6 @@ import com.vivo.mobilead.nativead.VivoNativeAd;
 import java.util.List;
 
 public class VivoNativeCustomContainer extends ContainerNativeCustomImpl {
-    public static final long serialVersionUID = -5532096506046961794L;
     NativeResponse nativeResponse;
     private VivoNativeAd vivoNativeAd;
 

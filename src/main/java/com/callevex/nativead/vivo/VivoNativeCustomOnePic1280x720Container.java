@@ -24,7 +24,6 @@ import java.util.List;
  * the same listener when no ad comes or the view fails to build.
  */
 public class VivoNativeCustomOnePic1280x720Container extends ContainerNativeCustomScaleFixedImpl {
-    public static final long serialVersionUID = 4513851573920399789L;
     private VivoNativeAd vivoNativeAd;
     NativeResponse nativeResponse;
 
@@ -63,8 +62,6 @@ public class VivoNativeCustomOnePic1280x720Container extends ContainerNativeCust
         NativeAdParams.Builder builder = new NativeAdParams.Builder(posID);
         vivoNativeAd = new VivoNativeAd(activity, builder.build(), new NativeAdListener() {
 
-            public static final long serialVersionUID = -2455379724136522288L;
-
             @Override
             public void onNoAD(AdError arg0) {
                 LogUtils.log("Vivo原生广告加载失败", arg0.getErrorCode() + arg0.getErrorMsg());
@@ -94,8 +91,6 @@ public class VivoNativeCustomOnePic1280x720Container extends ContainerNativeCust
                             nativeResponse.getTitle(), nativeResponse.getImgUrl(),
                             nativeResponse.getAdLogo(), nativeResponse.getDesc());
                     containerUI.initView(uiBean, new UIListener() {
-
-                        public static final long serialVersionUID = 4689241843638607203L;
 
                         @Override
                         public void onViewInitSuccess() {

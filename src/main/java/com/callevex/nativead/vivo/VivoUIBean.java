@@ -19,7 +19,6 @@ public class VivoUIBean {
 		this.type = type;
 	}
 
-	public static final long serialVersionUID = 3112641604676591139L;
 	private int type;
 	private int appStatus;
 	private String iconUrl;
