@@ -47,19 +47,19 @@ public class UIUtils {
 	@SuppressLint("NewApi")
 	public static void hideBottomUIMenu(Activity context) { 
         //隐藏底部系统栏
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api 
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api 
         	View v = context.getWindow().getDecorView();
-        	if (Build.VERSION.SDK_INT >= 11) {
+        	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         		v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         	}
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         	//for new api versions.
         	View decorView = context.getWindow().getDecorView();
         	// Sticky immersive lets a swipe show the bars briefly before they hide again.
         	int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         					| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         					| View.SYSTEM_UI_FLAG_FULLSCREEN;
-        	  if (Build.VERSION.SDK_INT >= 11) {
+        	  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       		    decorView.setSystemUiVisibility(uiOptions);
       	  }
         }
@@ -103,7 +103,7 @@ public class UIUtils {
 		view.setLayoutParams(params);
 		
 		// 设置最小宽高
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			// The minimum size getters exist only from API 16.
 			view.setMinimumWidth(math(view.getMinimumWidth()));
 			view.setMinimumHeight(math(view.getMinimumHeight()));

@@ -108,7 +108,7 @@ public class VivoNatSdk implements ISdk
 		}
 
 		BannerAdParams.Builder builder = new BannerAdParams.Builder(ai.getBid());
-		bannerAd = new VivoBannerAd((Activity) mAct, builder.build(), new IAdListener()
+		bannerAd = new VivoBannerAd(mAct, builder.build(), new IAdListener()
 		{
 
 			@Override
@@ -248,7 +248,7 @@ public class VivoNatSdk implements ISdk
 	
 	public void showSpotFull0(final ViewGroup viewGroup){
 		RecordAd.record(mAct, RecordAd.Type.SpotNat, RecordAd.Action.req);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)Configure.getSwidth(mAct),(int)(Configure.getSheight(mAct)));
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Configure.getSwidth(mAct),Configure.getSheight(mAct));
 		viewGroup.addView(new VivoNativeLoader(mAct, new VivoNativeLoader.NativeCall()
 			{
 				@Override
@@ -285,8 +285,6 @@ public class VivoNatSdk implements ISdk
 			}
 		}catch(Exception e){}
 		
-		Configure.getInt(mAct, "natt");
-
 		// 纯互动全屏
 		showSpotFull(viewGroup);
 	}
@@ -320,7 +318,7 @@ public class VivoNatSdk implements ISdk
 	public void showSpotOld(ViewGroup viewGroup)
 	{
 		RecordAd.record(mAct, RecordAd.Type.SpotNat, RecordAd.Action.req);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)Configure.getSwidth(mAct),(int)(Configure.getSheight(mAct)));
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Configure.getSwidth(mAct),Configure.getSheight(mAct));
 		
 		// A null container falls back to the one last stored by showSpot or showSpot0.
 		if(viewGroup == null){

@@ -241,7 +241,7 @@ public class VivoSdk implements ISdk {
 
 		// On API 23 and above, without both permissions, request them and skip the splash on this
 		// call. Nothing here shows it later.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (mAct.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					!= PackageManager.PERMISSION_GRANTED ||
 					mAct.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -257,7 +257,6 @@ public class VivoSdk implements ISdk {
 
 		AdIdModel ai = MySDK.getIdModel(PChannel.TAG_VIVO);
 
-		ai.getAppid();
 		String posID = ai.getSpsid();
 
 		SplashAdParams.Builder builder = new SplashAdParams.Builder(posID);

@@ -58,9 +58,7 @@ public class VivoSdkVideo implements ISdk {
         // other methods use them without null checks.
         VivoAdManager.getInstance().init(act, ai.getAppid());
         bannerLayout = new RelativeLayout(mAct);
-        // Gravity value 1 is Gravity.CENTER_HORIZONTAL, so the ad view is centred horizontally
-        // inside the wrapper.
-        bannerLayout.setGravity(1);
+        bannerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     public void log(String s) {

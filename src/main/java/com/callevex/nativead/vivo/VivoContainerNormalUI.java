@@ -2,6 +2,7 @@ package com.callevex.nativead.vivo;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public class VivoContainerNormalUI extends ContainerUI<VivoUIBean> {
         super(activity, tag);
 
         rootView = new LinearLayout(activity);
-        rootView.setBackgroundColor(0xffffffff);
+        rootView.setBackgroundColor(Color.WHITE);
         ((LinearLayout) rootView).setOrientation(LinearLayout.VERTICAL);
         rootView.setPadding(ScreenUtils.dp2px(activity, 20), ScreenUtils.dp2px(activity,10),
                 ScreenUtils.dp2px(activity, 20),ScreenUtils.dp2px(activity,10));
@@ -40,7 +41,6 @@ public class VivoContainerNormalUI extends ContainerUI<VivoUIBean> {
         // call uiListener without a null check.
         if (uiListener != null) {
             int widthScreen = ScreenUtils.getScreenWidth(activity);
-            ScreenUtils.getScreenHeight(activity);
 
             LinearLayout linearLayout_top = new LinearLayout(activity);
             linearLayout_top.setOrientation(LinearLayout.HORIZONTAL);
@@ -119,7 +119,7 @@ public class VivoContainerNormalUI extends ContainerUI<VivoUIBean> {
                                                     return;
                                                 }
                                                 Bitmap bitmap = null;
-                                                int heightBitmap = (int) (bitmap_icon.getHeight());
+                                                int heightBitmap = bitmap_icon.getHeight();
                                                 // This is the 16:9 target height. A 960 px width
                                                 // gives 540.
                                                 int heightIV = (int) (width_iv * 720 * 1f / 1280);

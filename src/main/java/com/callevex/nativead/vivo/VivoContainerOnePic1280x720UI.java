@@ -35,10 +35,6 @@ public class VivoContainerOnePic1280x720UI extends ContainerUI<VivoUIBean> {
 
     @Override
     public void initView(final VivoUIBean uiBean, final UIListener uiListener) {
-        // These results are not kept, and layout below uses only dp sizes and gravity.
-        ScreenUtils.getScreenWidth(activity);
-        ScreenUtils.getScreenHeight(activity);
-
         final ImageView iv_content = new ImageView(activity);
 
         // The view is built asynchronously. Nothing is added to the root until an image callback

@@ -59,8 +59,6 @@ public class VivoNative2InterUI extends ContainerUI<VivoUIBean> {
     public void initView(VivoUIBean uiBean, UIListener uiListener) {
         this.vivoUIBean = uiBean;
         this.uiListener = uiListener;
-        ScreenUtils.getScreenWidth(activity);
-        ScreenUtils.getScreenHeight(activity);
         linearLayout_bg = new LinearLayout(activity);
         linearLayout_bg.setBackgroundResource(Utils.getDrawableId(activity, "vivo_module_interbg"));
         linearLayout_bg.setOrientation(LinearLayout.VERTICAL);
@@ -212,7 +210,7 @@ public class VivoNative2InterUI extends ContainerUI<VivoUIBean> {
         tv_desc.setText(vivoUIBean.getDesc());
         tv_desc.setTextSize(spAdapt(16));
         tv_desc.setGravity(Gravity.CENTER);
-        tv_desc.setTextColor(0xFF000000);
+        tv_desc.setTextColor(Color.BLACK);
         tv_desc.setSingleLine();
         LinearLayout.LayoutParams lp_desc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (0.164f * height_bg));
         linearLayout_bg.addView(tv_desc, lp_desc);

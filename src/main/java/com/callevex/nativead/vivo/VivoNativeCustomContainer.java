@@ -39,11 +39,11 @@ public class VivoNativeCustomContainer extends ContainerNativeCustomImpl {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void loadNativeAD(final Activity activity, final float y, final float scale, final ADLoadListener adLoadListener) {
         // Runtime permission checks exist only from API 23; on older versions the permissions are
         // granted at install time, so loading goes straight ahead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED
                     || activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
@@ -61,7 +61,6 @@ public class VivoNativeCustomContainer extends ContainerNativeCustomImpl {
         // state as after a close.
         destroy();
 
-        MySDK.getIdModel(PChannel.TAG_VIVO).getAppid();
         String posID = MySDK.getIdModel(PChannel.TAG_VIVO).getNatid();
 
         NativeAdParams.Builder builder = new NativeAdParams.Builder(posID);

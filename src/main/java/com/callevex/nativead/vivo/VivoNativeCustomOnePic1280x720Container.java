@@ -1,6 +1,7 @@
 package com.callevex.nativead.vivo;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -44,9 +45,9 @@ public class VivoNativeCustomOnePic1280x720Container extends ContainerNativeCust
     public void loadNativeADTemplet1280x720(final Activity activity, final float initWidth,
                                             final ADLoadListener adLoadListener) {
         // Without storage and phone-state permissions, only request them and skip loading
-        if (Build.VERSION.SDK_INT >= 23
-                && (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                || activity.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                || activity.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED)) {
             activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_PHONE_STATE"}, 0);
             // Nothing is loaded and adLoadListener gets no callback on this path, so the caller

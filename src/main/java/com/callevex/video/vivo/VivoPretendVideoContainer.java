@@ -101,7 +101,7 @@ public class VivoPretendVideoContainer extends VideoContainerImpl {
 	@Override
 	@TargetApi(Build.VERSION_CODES.M)
 	public void loadVideoAD(final Activity activity, final VideoADListener vADListener) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				activity.requestPermissions(new String[]{
 						Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 0);
@@ -112,7 +112,6 @@ public class VivoPretendVideoContainer extends VideoContainerImpl {
 		destroy();
 		videoADListener = vADListener;
 		AdIdModel ai = MySDK.getIdModel(PChannel.TAG_VIVO);
-		ai.getAppid();
 		String spsid = ai.getSpsid();
 		SplashAdParams.Builder builder = new SplashAdParams.Builder(spsid);
 		// 设置开屏广告方向

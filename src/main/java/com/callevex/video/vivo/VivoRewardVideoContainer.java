@@ -47,7 +47,7 @@ public class VivoRewardVideoContainer extends VideoContainerImpl {
     public void loadVideoAD(Activity activity, final VideoADListener videoADListener) {
         this.activity = activity;
         // android 6.0以上需要动态申请权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                     || activity.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 activity.requestPermissions(
