@@ -206,14 +206,14 @@ public class VivoSdkVideo implements ISdk {
             VideoAdParams.Builder builder = new VideoAdParams.Builder(posID);
             vivoVideoAd = new VivoVideoAd(mAct, builder.build(), new VideoAdListener() {
                 @Override
-                public void onAdLoad(VideoAdResponse p1) {
-                    videoAdResponse = p1;
+                public void onAdLoad(VideoAdResponse response) {
+                    videoAdResponse = response;
                     isReady = true;
                     RecordAd.record(mAct, RecordAd.Type.SpotVideo, RecordAd.Action.ready);
                     // Play right away if a show was requested while loading
                     if (isLoadShow) {
                         RecordAd.record(mAct, RecordAd.Type.SpotVideo, RecordAd.Action.show);
-                        p1.playVideoAD(mAct);
+                        response.playVideoAD(mAct);
                         // The response is consumed by playing it. Clearing isReady makes the next
                         // showSpot request a new ad instead of replaying.
                         isReady = false;
@@ -222,12 +222,12 @@ public class VivoSdkVideo implements ISdk {
                 }
 
                 @Override
-                public void onVideoError(String p1) {
+                public void onVideoError(String error) {
 
                 }
 
                 @Override
-                public void onAdFailed(String p1) {
+                public void onAdFailed(String error) {
                     RecordAd.record(mAct, RecordAd.Type.SpotVideo, RecordAd.Action.fail);
                     isReady = false;
                 }
@@ -241,7 +241,7 @@ public class VivoSdkVideo implements ISdk {
                 }
 
                 @Override
-                public void onVideoClose(int p1) {
+                public void onVideoClose(int position) {
                 }
 
                 @Override
@@ -253,7 +253,7 @@ public class VivoSdkVideo implements ISdk {
                 }
 
                 @Override
-                public void onNetError(String p1) {
+                public void onNetError(String error) {
                 }
 
                 @Override

@@ -64,8 +64,8 @@ public class VivoNativeCustomOnePic1280x720Container extends ContainerNativeCust
         vivoNativeAd = new VivoNativeAd(activity, builder.build(), new NativeAdListener() {
 
             @Override
-            public void onNoAD(AdError arg0) {
-                LogUtils.log("Vivo原生广告加载失败", arg0.getErrorCode() + arg0.getErrorMsg());
+            public void onNoAD(AdError adError) {
+                LogUtils.log("Vivo原生广告加载失败", adError.getErrorCode() + adError.getErrorMsg());
                 loadLy1280x720(PChannel.TAG_VIVO, activity, tag, initWidth, adLoadListener);
             }
 

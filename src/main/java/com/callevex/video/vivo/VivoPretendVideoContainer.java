@@ -68,7 +68,7 @@ public class VivoPretendVideoContainer extends VideoContainerImpl {
 						log("删除..com.vivo.mobilead.splash.d..." + view);
 					}
 				}
-			} catch (Exception w) {
+			} catch (Exception e) {
 
 			}
 		}
