@@ -87,9 +87,7 @@ public class VivoNativeLoader extends RelativeLayout implements NativeAdListener
                 // onClicked comes first.
                 if (!Configure.isOpen(activity, "fullclick")) {
                     if ("contentView".equals(tagView.getTag()) || "openView".equals(tagView.getTag())) {
-                        if (null != nativeCall) {
-                            nativeCall.callback(2);
-                        }
+                        call(2);
                         nativeResponse.onClicked(tagView);
                     }
                 }
@@ -98,9 +96,7 @@ public class VivoNativeLoader extends RelativeLayout implements NativeAdListener
                      * full click both listener
                      */
                     nativeResponse.onClicked(tagView);
-                    if (null != nativeCall) {
-                        nativeCall.callback(2);
-                    }
+                    call(2);
                 }
             }
 
@@ -115,9 +111,7 @@ public class VivoNativeLoader extends RelativeLayout implements NativeAdListener
             public void onViewInitFailed(String msg) {
                 log("onViewInitFailed msg:" + msg);
 
-                if (null != nativeCall) {
-                    nativeCall.callback(0);
-                }
+                call(0);
             }
         });
     }
